@@ -1,0 +1,37 @@
+package com.talvevio.lootsentinel.util;
+
+import com.talvevio.lootsentinel.LootSentinel;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+
+@EventBusSubscriber(modid = LootSentinel.MODID)
+public class SummonTracker {
+
+    @SubscribeEvent
+    public static void onEntityJoin(EntityJoinLevelEvent event) {
+        Entity entity = event.getEntity();
+        Level level = event.getLevel();
+        if (level.isClientSide) return;
+
+        // Mark summons based on their entity type name or summoner data
+        if (entity instanceof Mob mob && entity instanceof Enemy) {
+            String typeId = mob.getType().toString();
+            
+            // Iron's Spells specific detection
+            if (typeId.contains("irons_spellbooks") && typeId.contains("summoned")) {
+                mob.getPersistentData().putBoolean("LootSentinelSummon", true);
+            }
+
+            // General "summonerUUID" check if the mod provides it
+            if (mob.getPersistentData().contains("summonerUUID")) {
+                mob.getPersistentData().putBoolean("LootSentinelSummon", true);
+            }
+        }
+    }
+}
