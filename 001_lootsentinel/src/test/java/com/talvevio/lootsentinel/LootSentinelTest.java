@@ -15,6 +15,7 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Monster;
@@ -130,6 +131,24 @@ class LootSentinelTest {
         assertTrue(irons.getPersistentData().getBoolean("LootSentinelSummon"));
         assertTrue(minion.getPersistentData().getBoolean("LootSentinelSummon"));
         assertFalse(zombie.getPersistentData().getBoolean("LootSentinelSummon"));
+    }
+
+    @Test
+    void invisiblePlayerOpensUnseen() {
+        Monster zombie = zombie(7, 64);
+        player.addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 200, 0, false, true));
+        assertFalse(click(CHEST).isCanceled());
+        assertTrue(message().matches("message\\.lootsentinel\\.chest_open_invisible_variant[1-5]"));
+        assertFalse(zombie.hasEffect(MobEffects.GLOWING));
+        assertFalse(player.hasEffect(ModEffects.DETECTED));
+    }
+
+    @Test
+    void monsterAppearingBesidePlayerIsMarked() {
+        Monster near = monster("minecraft:zombie", 0, 64, 2, null);
+        Monster away = monster("minecraft:zombie", 0, 64, 8, null);
+        assertTrue(near.getPersistentData().getBoolean("LootSentinelSummon"));
+        assertFalse(away.getPersistentData().getBoolean("LootSentinelSummon"));
     }
 
     @Test

@@ -42,6 +42,13 @@ public class ChestBlockHandler {
             "message.lootsentinel.chest_blocked_variant4",
             "message.lootsentinel.chest_blocked_variant5"
     };
+    private static final String[] INVISIBLE_MESSAGES = {
+            "message.lootsentinel.chest_open_invisible_variant1",
+            "message.lootsentinel.chest_open_invisible_variant2",
+            "message.lootsentinel.chest_open_invisible_variant3",
+            "message.lootsentinel.chest_open_invisible_variant4",
+            "message.lootsentinel.chest_open_invisible_variant5"
+    };
 
     private static Set<ResourceLocation> getProtectedBlocks() {
         return LootSentinelConfig.protectedBlocks.get().stream()
@@ -120,6 +127,13 @@ public class ChestBlockHandler {
         long enemyCount = nearbyMonsters.stream().filter(m -> !SummonDetectionHelper.isSafeSummon(m)).count();
 
         if (enemyCount <= 0) {
+            return;
+        }
+
+        // Invisible players open the chest unseen: a message, no aggro
+        if (player.hasEffect(MobEffects.INVISIBILITY)) {
+            int messageIndex = ThreadLocalRandom.current().nextInt(INVISIBLE_MESSAGES.length);
+            player.displayClientMessage(Component.translatable(INVISIBLE_MESSAGES[messageIndex]), true);
             return;
         }
 

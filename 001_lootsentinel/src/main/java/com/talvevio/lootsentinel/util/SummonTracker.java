@@ -5,6 +5,7 @@ import com.talvevio.lootsentinel.LootSentinel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -30,6 +31,11 @@ public class SummonTracker {
 
             // General "summonerUUID" check if the mod provides it
             if (mob.getPersistentData().contains("summonerUUID")) {
+                mob.getPersistentData().putBoolean("LootSentinelSummon", true);
+            }
+
+            // A monster appearing right beside a player is taken as that player's summon
+            if (!level.getEntitiesOfClass(Player.class, mob.getBoundingBox().inflate(6.0D)).isEmpty()) {
                 mob.getPersistentData().putBoolean("LootSentinelSummon", true);
             }
         }

@@ -10,6 +10,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Monster;
@@ -54,6 +55,8 @@ public class LootSentinelExample {
         click("right-clicks the generated chest", generated);
         level.tick();
         report("the level ticks");
+        player.addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 600, 0, false, true));
+        click("drinks invisibility and right-clicks the generated chest", generated);
     }
 
     static void placeChest(BlockPos pos) {
