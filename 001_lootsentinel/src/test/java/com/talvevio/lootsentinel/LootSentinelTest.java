@@ -10,6 +10,7 @@ import com.talvevio.lootsentinel.registry.ModEffects;
 import com.talvevio.lootsentinel.util.ChestBlockHandler;
 import com.talvevio.lootsentinel.util.SummonTracker;
 
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -59,6 +60,7 @@ class LootSentinelTest {
     void defaults() {
         LootSentinelConfig.enableGlowingEffect.set(true);
         LootSentinelConfig.enableBlockMessages.set(true);
+        LootSentinelConfig.excludedEntityTypes.set(List.of());
     }
 
     void place(String block, BlockPos pos) {
@@ -171,5 +173,14 @@ class LootSentinelTest {
         assertTrue(click(CHEST).isCanceled());
         assertFalse(zombie.hasEffect(MobEffects.GLOWING));
         assertNull(message());
+    }
+
+    @Test
+    void excludedEntityTypeDoesNotCount() {
+        LootSentinelConfig.excludedEntityTypes.set(List.of("minecraft:zombie"));
+        zombie(7, 64);
+        assertFalse(click(CHEST).isCanceled());
+        monster("minecraft:skeleton", -7, 64, 0, null);
+        assertTrue(click(CHEST).isCanceled());
     }
 }

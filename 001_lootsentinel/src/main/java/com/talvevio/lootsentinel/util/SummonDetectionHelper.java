@@ -1,5 +1,8 @@
 package com.talvevio.lootsentinel.util;
 
+import com.talvevio.lootsentinel.config.LootSentinelConfig;
+
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 
 public class SummonDetectionHelper {
@@ -21,6 +24,9 @@ public class SummonDetectionHelper {
 
         // 5. General summonerUUID data check
         if (mob.getPersistentData().contains("summonerUUID")) return true;
+
+        // 6. Entity types excluded in the config
+        if (LootSentinelConfig.excludedEntityTypes.get().contains(EntityType.getKey(mob.getType()).toString())) return true;
 
         return false;
     }

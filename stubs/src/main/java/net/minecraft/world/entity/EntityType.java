@@ -7,6 +7,10 @@ import net.minecraft.world.entity.player.Player;
 public record EntityType<T extends Entity>(ResourceLocation id, float width, float height) {
     public static final EntityType<Player> PLAYER = new EntityType<>(ResourceLocation.withDefaultNamespace("player"), 0.6F, 1.8F);
 
+    public static ResourceLocation getKey(EntityType<?> type) {
+        return type.id();
+    }
+
     /** The description id, as the game prints a type. */
     @Override
     public String toString() {
