@@ -18,6 +18,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
@@ -29,6 +30,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.util.TriState;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.level.BlockEvent;
 import org.junit.jupiter.api.AfterEach;
@@ -150,6 +152,15 @@ class LootSentinelTest {
         Monster near = monster("minecraft:zombie", 0, 64, 2, null);
         Monster away = monster("minecraft:zombie", 0, 64, 8, null);
         assertTrue(near.getPersistentData().getBoolean("LootSentinelSummon"));
+        assertFalse(away.getPersistentData().getBoolean("LootSentinelSummon"));
+        // The world's own spawns and mobs loaded with their chunk stay enemies
+        Monster natural = new Monster(new EntityType<>(ResourceLocation.parse("minecraft:zombie"), 0.6F, 1.95F), level);
+        natural.setPos(0, 64, 2);
+        natural.finalizeSpawn(EntitySpawnReason.NATURAL);
+        level.addFreshEntity(natural);
+        away.setPos(0, 64, 2);
+        NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(away, level, true));
+        assertFalse(natural.getPersistentData().getBoolean("LootSentinelSummon"));
         assertFalse(away.getPersistentData().getBoolean("LootSentinelSummon"));
     }
 

@@ -33,7 +33,7 @@ public abstract class Level implements LevelAccessor {
 
     /** Posts EntityJoinLevelEvent on the game bus, then adds the entity, as the game does. */
     public boolean addFreshEntity(Entity entity) {
-        NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
+        NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false));
         return entities.add(entity);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityJoinLevelEvent (not NeoForge): posted on the game bus as an entity is added to a level.
+// Stand-in for NeoForge's EntityJoinLevelEvent (not NeoForge): posted on the game bus as an entity is added to a level, new or loaded with its chunk.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -8,12 +8,15 @@ import net.neoforged.bus.api.Event;
 public class EntityJoinLevelEvent extends Event {
     private final Entity entity;
     private final Level level;
+    private final boolean loadedFromDisk;
 
-    public EntityJoinLevelEvent(Entity entity, Level level) {
+    public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) {
         this.entity = entity;
         this.level = level;
+        this.loadedFromDisk = loadedFromDisk;
     }
 
     public Entity getEntity() { return entity; }
     public Level getLevel() { return level; }
+    public boolean loadedFromDisk() { return loadedFromDisk; }
 }
